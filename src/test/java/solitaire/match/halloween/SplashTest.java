@@ -1,13 +1,12 @@
 package solitaire.match.halloween;
 
+import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences.Editor;
 import android.os.SystemClock;
-import static android.view.View.*;
-
 import android.widget.ImageView;
 
 import java.util.concurrent.TimeUnit;
