@@ -135,6 +135,13 @@ public class Splash extends Cocos2dxActivity{
 		image_close.setVisibility(View.GONE);		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mHandler2.removeMessages(0);
+		mHandlerFinish.removeMessages(0);
+		super.onDestroy();
+	}
+	
 	/**
 	 * Always returns true, whatever the availability check reports.
 	 */

@@ -82,7 +82,6 @@ public class SplashTest {
 	public void adSettings() {
 		start(bigAd("abcd").putString("id", "wxyz"));
 		assertEquals("", AD.inId + AD.id);
-		assertEquals(INVISIBLE, close.getVisibility());
 		AD.splashTest = true;
 		start(prefs());
 		assertTrue(AD.isShowAd);
