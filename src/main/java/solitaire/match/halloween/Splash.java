@@ -33,9 +33,9 @@ public class Splash extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		image_ad = (ImageView)findViewById(R.id.img_ad);
-		image_close = (ImageView)findViewById(R.id.img_close);
-		image_bg = (ImageView)findViewById(R.id.img_bg);
+		image_ad = findViewById(R.id.img_ad);
+		image_close = findViewById(R.id.img_close);
+		image_bg = findViewById(R.id.img_bg);
 		
 		SharedPreferences mSharedPreferences = this.getSharedPreferences(getPackageName(), 0);
 		String inId = mSharedPreferences.getString("inId", "");
