@@ -73,8 +73,7 @@ public class Splash extends Cocos2dxActivity{
 					// available.
 					if (BigAd.hasLastBigAd())
 					{					
-						Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(BigAd.getLastCurrentMarketUrl()));
-						startActivity(localIntent);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(BigAd.getLastCurrentMarketUrl())));
 					}
 				}
 			});
