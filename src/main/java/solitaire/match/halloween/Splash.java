@@ -119,9 +119,6 @@ public class Splash extends Cocos2dxActivity{
 			mHandlerFinish = new FinishHandler();
 			mHandlerFinish.sendMessageDelayed(msg, 6500);
 		}
-		
-		Message msg = new Message();
-		msg.what = 0;		
 	}
 	/**
 	 * Back hides the ad instead of leaving the splash. The timers still open Game and finish the
