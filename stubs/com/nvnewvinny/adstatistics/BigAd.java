@@ -11,7 +11,7 @@ public class BigAd {
 	}
 
 	public static void checkLastBigAd(Context context) {
-		last = context.getSharedPreferences(context.getPackageName(), 0);
+		last = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 	}
 
 	public static boolean hasLastBigAd() {

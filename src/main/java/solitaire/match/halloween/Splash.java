@@ -37,7 +37,7 @@ public class Splash extends Cocos2dxActivity{
 		image_close = findViewById(R.id.img_close);
 		image_bg = findViewById(R.id.img_bg);
 		
-		SharedPreferences mSharedPreferences = this.getSharedPreferences(getPackageName(), 0);
+		SharedPreferences mSharedPreferences = this.getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		String inId = mSharedPreferences.getString("inId", "");
 		String id = mSharedPreferences.getString("id", "");
 		

@@ -4,6 +4,7 @@ import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences.Editor;
 import android.os.SystemClock;
@@ -32,7 +33,7 @@ public class SplashTest {
 	}
 
 	Editor prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("solitaire.match.halloween", 0).edit();
+		return RuntimeEnvironment.getApplication().getSharedPreferences("solitaire.match.halloween", Context.MODE_PRIVATE).edit();
 	}
 
 	Editor bigAd(String inId) {
