@@ -24,7 +24,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class Splash extends Cocos2dxActivity{
 	ImageView image_ad = null;
 	ImageDownloader imgDown = null;
-	CheckJniHandler mHandler2;
+	CheckJniHandler mHandlerGame;
 	FinishHandler mHandlerFinish;
 	ImageView image_close = null;
 	ImageView image_bg = null;
@@ -97,8 +97,8 @@ public class Splash extends Cocos2dxActivity{
 			// Game for about 3 seconds. With no ad, the gaps are 300 ms and 6500 ms.
 			Message msg = new Message();
 			msg.what = 0;
-			mHandler2 = new CheckJniHandler();
-			mHandler2.sendMessageDelayed(msg, 4000);
+			mHandlerGame = new CheckJniHandler();
+			mHandlerGame.sendMessageDelayed(msg, 4000);
 			
 			msg = new Message();
 			msg.what = 0;
@@ -111,8 +111,8 @@ public class Splash extends Cocos2dxActivity{
 			
 			Message msg = new Message();
 			msg.what = 0;
-			mHandler2 = new CheckJniHandler();
-			mHandler2.sendMessageDelayed(msg, 300);
+			mHandlerGame = new CheckJniHandler();
+			mHandlerGame.sendMessageDelayed(msg, 300);
 			
 			msg = new Message();
 			msg.what = 0;
@@ -133,7 +133,7 @@ public class Splash extends Cocos2dxActivity{
 	
 	@Override
 	protected void onDestroy() {
-		mHandler2.removeMessages(0);
+		mHandlerGame.removeMessages(0);
 		mHandlerFinish.removeMessages(0);
 		super.onDestroy();
 	}
